@@ -114,7 +114,7 @@ public class OrderDetailActivity extends BaseActivity implements AddressItemList
                 .subscribe(new OrderLoadSubscriber(this));
     }
 
-    private void loadTrackingWithCarrier(String number, String carrierCode) {
+    void loadTrackingWithCarrier(String number, String carrierCode) {
         ApiClient.service.getTracking(number, carrierCode)
                 .compose(bindUntilEvent(LifecycleEvent.DESTROY))
                 .subscribeOn(BackgroundSchedulers.background())
@@ -149,7 +149,7 @@ public class OrderDetailActivity extends BaseActivity implements AddressItemList
                 .subscribe(new CarrierSearchSubscriber(this, number));
     }
 
-    private void bindOrder(Order order) {
+    void bindOrder(Order order) {
         // Set before showTotal, which reads the field, and before any later save.
         this.order = order;
         ArrayList items = CollectionUtils.copyToList(this.order.productItems());
@@ -159,7 +159,7 @@ public class OrderDetailActivity extends BaseActivity implements AddressItemList
         showTotal();
     }
 
-    private void bindTracking(RecentTracking recentTracking) {
+    void bindTracking(RecentTracking recentTracking) {
         this.statusFragment.setTracking(recentTracking);
     }
 

@@ -1,0 +1,7 @@
+package com.velnozo.live.entity;
+
+public class Comment {
+    public int id;
+    public int productId;
+    public String content;
+}

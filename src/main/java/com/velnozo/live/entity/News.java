@@ -1,0 +1,5 @@
+package com.velnozo.live.entity;
+
+public class News {
+    public String title;
+}

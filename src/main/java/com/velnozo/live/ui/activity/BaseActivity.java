@@ -1,0 +1,33 @@
+package com.velnozo.live.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.lifecycle.event.LifecycleEvent;
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.RxLifecycle;
+
+import rx.subjects.BehaviorSubject;
+
+public abstract class BaseActivity extends FragmentActivity {
+    protected final String TAG = getClass().getSimpleName();
+    private final BehaviorSubject<LifecycleEvent> lifecycle = BehaviorSubject.create();
+
+    protected abstract int getLayoutId();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycle.onNext(LifecycleEvent.DESTROY);
+        super.onDestroy();
+    }
+
+    public <T> LifecycleTransformer<T> bindUntilEvent(LifecycleEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycle, event);
+    }
+}

@@ -1,0 +1,57 @@
+package com.velnozo.live.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.lifecycle.event.LifecycleEvent;
+import com.velnozo.live.R;
+import com.velnozo.live.api.ApiClient;
+import com.velnozo.live.entity.Product;
+
+import logging.core.Logger;
+import reactive.android.scheduling.MainSchedulers;
+import reactive.scheduling.BackgroundSchedulers;
+import rx.Observable;
+
+public class EditProductActivity extends BaseActivity {
+    private Product product;
+    private EditText labelText;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_edit_product;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        product = getIntent().getParcelableExtra("com.velnozo.live.extra.ITEM");
+        labelText = (EditText) findViewById(R.id.label);
+        if (product != null) {
+            labelText.setText(product.getLabel());
+        }
+        findViewById(R.id.save).setOnClickListener(v -> save());
+    }
+
+    private void save() {
+        String label = labelText.getText().toString().trim();
+        if (label.isEmpty()) {
+            Toast.makeText(this, R.string.label_required, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Product edited = product == null ? new Product() : product;
+        edited.setLabel(label);
+        Observable<Product> request = product == null
+                ? ApiClient.service.createProduct(edited)
+                : ApiClient.service.updateProduct(edited.id(), edited);
+        request.compose(this.<Product>bindUntilEvent(LifecycleEvent.DESTROY))
+                .subscribeOn(BackgroundSchedulers.background())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(saved -> {
+                    startActivity(new Intent(this, ProductSuccessActivity.class).putExtra("com.velnozo.live.extra.ITEM", saved));
+                    finish();
+                }, e -> Logger.tag(TAG).info("save failed: %s", e));
+    }
+}

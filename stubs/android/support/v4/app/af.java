@@ -1,0 +1,25 @@
+// Stand-in for the support library's FragmentManager (obfuscated as af), over the framework one:
+// a() begins a transaction, a(id) finds the fragment in that container, d() counts the back stack.
+package android.support.v4.app;
+
+import android.app.FragmentManager;
+
+public class af {
+    private final FragmentManager manager;
+
+    public af(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    public ag a() {
+        return new ag(manager.beginTransaction());
+    }
+
+    public t a(int id) {
+        return (t) manager.findFragmentById(id);
+    }
+
+    public int d() {
+        return manager.getBackStackEntryCount();
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the support library's FragmentTransaction (obfuscated), over the framework one:
+// a(id, f) adds, b(id, f) replaces, a(int) sets the transition, a(String) adds to the back stack,
+// a() commits.
+package android.support.v4.app;
+
+import android.app.FragmentTransaction;
+
+public class ag {
+    private final FragmentTransaction transaction;
+
+    ag(FragmentTransaction transaction) {
+        this.transaction = transaction;
+    }
+
+    public ag a(int containerId, t fragment) {
+        transaction.add(containerId, fragment);
+        return this;
+    }
+
+    public ag b(int containerId, t fragment) {
+        transaction.replace(containerId, fragment);
+        return this;
+    }
+
+    public ag a(int transition) {
+        transaction.setTransition(transition);
+        return this;
+    }
+
+    public ag a(String name) {
+        transaction.addToBackStack(name);
+        return this;
+    }
+
+    public int a() {
+        return transaction.commit();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the lifecycle library's events.
+package com.lifecycle.event;
+
+public enum LifecycleEvent {
+    DESTROY
+}
