@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,21 +24,18 @@ import java.util.concurrent.locks.LockSupport;
 
 /**
  * The README's example: opens the activity that -Dscreen names, with an extra for each
- * -Dextra.NAME=value (an int, true or false, Type:{json} for an entity, or a string), and prints
- * the text that it shows.
+ * -Dextra.NAME=value (an int, true or false, or a string), and prints the text that it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowScreen {
     @Test
     public void show() throws Exception {
-        ArrayList<Object> extras = new ArrayList<>();
+        ArrayList<Serializable> extras = new ArrayList<>();
         for (String name : System.getProperties().stringPropertyNames()) {
             String value = System.getProperty(name);
-            String[] typed = value.split(":", 2);
             if (name.startsWith("extra.")) {
                 extras.add(name.substring(6));
-                extras.add(value.matches("-?\\d+") ? Integer.valueOf(value) : value.matches("true|false") ? Boolean.valueOf(value)
-                        : value.matches("\\w+:\\{.*") ? new Gson().fromJson(typed[1], Class.forName("com.velnozo.live.entity." + typed[0])) : value);
+                extras.add(value.matches("-?\\d+") ? Integer.valueOf(value) : value.matches("true|false") ? Boolean.valueOf(value) : value);
             }
         }
         Activity activity = open(Class.forName("com.velnozo.live.ui.activity." + System.getProperty("screen")).asSubclass(Activity.class), extras.toArray()).get();
