@@ -21,8 +21,4 @@ public class Logger {
     public static void log(String message) {
         Log.d("Logger", message);
     }
-
-    public static void debug(String format, Object... args) {
-        log(String.format(format, args));
-    }
 }

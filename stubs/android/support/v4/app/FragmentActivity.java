@@ -1,5 +1,4 @@
-// Stand-in for the support library's FragmentActivity: the framework Activity and its fragments;
-// Back pops the fragment back stack first.
+// Stand-in for the support library's FragmentActivity: the framework Activity and its fragments.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -7,12 +6,5 @@ import android.app.Activity;
 public class FragmentActivity extends Activity {
     public af f() {
         return new af(getFragmentManager());
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (!getFragmentManager().popBackStackImmediate()) {
-            super.onBackPressed();
-        }
     }
 }

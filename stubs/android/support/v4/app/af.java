@@ -1,5 +1,5 @@
 // Stand-in for the support library's FragmentManager (obfuscated as af), over the framework one:
-// a() begins a transaction, a(id) finds the fragment in that container, d() counts the back stack.
+// a() begins a transaction, a(id) finds the fragment in that container.
 package android.support.v4.app;
 
 import android.app.FragmentManager;
@@ -17,9 +17,5 @@ public class af {
 
     public t a(int id) {
         return (t) manager.findFragmentById(id);
-    }
-
-    public int d() {
-        return manager.getBackStackEntryCount();
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the support library's FragmentTransaction (obfuscated), over the framework one:
-// a(id, f) adds, b(id, f) replaces, a(int) sets the transition, a(String) adds to the back stack,
-// a() commits.
+// a(id, f) adds, b(id, f) replaces, a() commits.
 package android.support.v4.app;
 
 import android.app.FragmentTransaction;
@@ -19,16 +18,6 @@ public class ag {
 
     public ag b(int containerId, t fragment) {
         transaction.replace(containerId, fragment);
-        return this;
-    }
-
-    public ag a(int transition) {
-        transaction.setTransition(transition);
-        return this;
-    }
-
-    public ag a(String name) {
-        transaction.addToBackStack(name);
         return this;
     }
 

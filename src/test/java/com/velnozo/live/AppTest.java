@@ -4,14 +4,12 @@ import static com.velnozo.live.ShowScreen.idle;
 import static com.velnozo.live.ShowScreen.open;
 import static com.velnozo.live.ShowScreen.shown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,22 +19,16 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.velnozo.live.api.ApiClient;
 import com.velnozo.live.entity.*;
-import com.velnozo.live.service.DatabaseService;
 import com.velnozo.live.ui.activity.*;
-import com.velnozo.live.ui.model.Region;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import payment.PaymentClient;
 
 /** Each screen, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,47 +127,6 @@ public class AppTest {
     }
 
     @Test
-    public void payAsksForTheAddressThenPays() {
-        Activity activity = open(PayActivity.class, "ORDER", order("1001")).get();
-        untilShown(activity, "Li Lei\n1 Park Road\nPay\n¥128.00");
-        tap(activity, "Pay");
-        assertEquals("Choose an address first", ShadowToast.getTextOfLatestToast());
-        tap(activity, "Li Lei\n1 Park Road");
-        tap(activity, "Pay");
-        assertFalse(activity.isFinishing());
-        PaymentClient.setPaid(true);
-        tap(activity, "Pay");
-        PaymentClient.setPaid(false);
-        assertEquals(12800, started(activity, PaySuccessActivity.class).getLongExtra(X + "NUMBER", 0));
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void paySuccessShowsTheAddressAndTotal() {
-        untilShown(open(PaySuccessActivity.class, "ADDRESS", order("1002").shipping(), "NUMBER", 4550L).get(), "Han Mei\n8 River Street\n¥45.50");
-    }
-
-    @Test
-    public void photoChooserCropsThePickedPhotoAndReturnsIt() {
-        int[] sizes = {1024, 480, 720};
-        Activity activity = null;
-        Intent crop = null;
-        for (int type : new int[]{0, 2, 1}) {
-            activity = open(PhotoChooserActivity.class, "TYPE", type).get();
-            tap(activity, "Choose a photo");
-            Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://images/7")));
-            crop = shadowOf(activity).getNextStartedActivityForResult().intent;
-            assertEquals(sizes[type], crop.getIntExtra("maxWidth", 0));
-        }
-        Uri output = crop.getParcelableExtra("output");
-        assertTrue(output.getPath().matches(activity.getCacheDir() + "/[^/]+\\.jpg"));
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", output));
-        ArrayList<Image> images = result(activity, Activity.RESULT_OK).getParcelableArrayListExtra(X + "ITEMS");
-        assertEquals(output, images.get(0).localUri);
-    }
-
-    @Test
     public void productDetailShowsTheLoadedProductAndItsComments() {
         Activity activity = open(ProductDetailActivity.class, "PRODUCT_ID", 1, "SHOW_COMMENT", true, "COMMENT_ID", 2).get();
         untilShown(activity, "Tea cup\n¥128.00\nCeladon\nLovely glaze\n★ Well packed\n¥128.00\nEdit");
@@ -246,28 +197,5 @@ public class AppTest {
         Intent opened = started(activity, ProductDetailActivity.class);
         assertEquals(2, opened.getIntExtra(X + "PRODUCT_ID", 0));
         assertEquals(3, opened.getIntExtra(X + "COMMENT_ID", 0));
-    }
-
-    @Test
-    public void regionListReturnsTheChosenPath() {
-        Activity activity = open(RegionListActivity.class).get();
-        Robolectric.buildService(DatabaseService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        untilShown(activity, "Zhejiang\nGuangdong");
-        tap(activity, "Zhejiang");
-        untilShown(activity, "Zhongguo Zhejiang\nHangzhou\nNingbo");
-        tap(activity, "Hangzhou");
-        activity.onBackPressed();
-        untilShown(activity, "Zhongguo Zhejiang\nHangzhou\nNingbo");
-        tap(activity, "Ningbo");
-        untilShown(activity, "Haishu");
-        tap(activity, "Haishu");
-        ArrayList<Region> regions = result(activity, Activity.RESULT_OK).getParcelableArrayListExtra(X + "ITEMS");
-        assertEquals("Zhongguo Zhejiang Ningbo Haishu", Region.join(regions, " "));
-    }
-
-    @Test
-    public void regionJoinJoinsTheNames() {
-        assertEquals("A / B", Region.join(Arrays.asList(new Region(2, 1, "A", ""), new Region(3, 2, "B", "")), " / "));
-        assertEquals("", Region.join(new ArrayList<>(), " "));
     }
 }

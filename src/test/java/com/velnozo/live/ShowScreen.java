@@ -22,10 +22,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.concurrent.locks.LockSupport;
 
-/**
- * The README's example: opens the activity that -Dscreen names, with an extra for each
- * -Dextra.NAME=value (an int, true or false, or a string), and prints the text that it shows.
- */
+/** The README's example: shows the screen -Dscreen with the extras -Dextra.NAME=value. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowScreen {
     @Test
@@ -45,15 +42,13 @@ public class ShowScreen {
         System.out.print(shown(activity));
     }
 
-    /** Opens the screen with the extras, given as NAME, value pairs. */
     static <T extends Activity> ActivityController<T> open(Class<T> screen, Object... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) {
-            String name = "com.velnozo.live.extra." + extras[i];
             if (extras[i + 1] instanceof Parcelable) {
-                intent.putExtra(name, (Parcelable) extras[i + 1]);
+                intent.putExtra("com.velnozo.live.extra." + extras[i], (Parcelable) extras[i + 1]);
             } else {
-                intent.putExtra(name, (Serializable) extras[i + 1]);
+                intent.putExtra("com.velnozo.live.extra." + extras[i], (Serializable) extras[i + 1]);
             }
         }
         return Robolectric.buildActivity(screen, intent).setup();
@@ -65,7 +60,7 @@ public class ShowScreen {
         LockSupport.parkNanos(40_000_000);
     }
 
-    /** The screen's title and texts, a line each; a list's rows as its adapter holds them. */
+    /** The title and the texts, a line each; a list's rows as its adapter holds them. */
     static String shown(Activity activity) {
         StringBuilder text = new StringBuilder(activity.getTitle()).append('\n');
         collect(activity.getWindow().getDecorView(), text);
