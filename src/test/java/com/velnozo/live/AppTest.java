@@ -131,6 +131,8 @@ public class AppTest {
         Activity activity = open(ProductDetailActivity.class, "PRODUCT_ID", 1, "SHOW_COMMENT", true, "COMMENT_ID", 2).get();
         untilShown(activity, "Tea cup\n¥128.00\nCeladon\nLovely glaze\n★ Well packed\n¥128.00\nEdit");
         assertEquals("Tea cup", activity.getTitle());
+        untilShown(open(ProductDetailActivity.class, "ITEM", product(2)).get(), "Teapot\n¥45.50\nClay\n¥45.50\nEdit");
+        assertNull(open(ProductDetailActivity.class).get().getFragmentManager().findFragmentById(R.id.container));
     }
 
     @Test
