@@ -40,10 +40,11 @@ public abstract class ItemListFragment<T> extends t {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView list = new ListView(getActivity());
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1);
-        if (header() != null) {
+        CharSequence header = header();
+        if (header != null) {
             TextView headerView = new TextView(getActivity());
-            headerView.setText(header());
-            list.addHeaderView(headerView, header(), false);
+            headerView.setText(header);
+            list.addHeaderView(headerView, header, false);
         }
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
