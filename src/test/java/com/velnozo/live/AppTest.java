@@ -138,9 +138,9 @@ public class AppTest {
     @Test
     public void productSlideMovesThroughTheProducts() {
         Activity activity = open(ProductSlideActivity.class, "ITEMS", new ArrayList<>(Arrays.asList(product(1), product(2), product(3))), "POSITION", 1).get();
-        untilShown(activity, "Teapot\n¥45.50\nClay\nPrevious\nNext\n¥45.50");
+        untilShown(activity, "Teapot\nTeapot\n¥45.50\nClay\nPrevious\nNext\n¥45.50");
         tap(activity, "Next");
-        untilShown(activity, "Tea towel\n¥30.00\nLinen\nPrevious\nNext\n¥30.00");
+        untilShown(activity, "Tea towel\nTea towel\n¥30.00\nLinen\nPrevious\nNext\n¥30.00");
     }
 
     @Test
@@ -152,6 +152,7 @@ public class AppTest {
         assertEquals(1, started(activity, ProductDetailActivity.class).getIntExtra(X + "PRODUCT_ID", 0));
         tap(activity, "Add another");
         started(activity, EditProductActivity.class);
+        assertTrue(activity.isFinishing());
     }
 
     private static Product save(String label, Object... extras) {
@@ -198,6 +199,7 @@ public class AppTest {
         tap(activity, "Pours cleanly");
         Intent opened = started(activity, ProductDetailActivity.class);
         assertEquals(2, opened.getIntExtra(X + "PRODUCT_ID", 0));
+        assertTrue(opened.getBooleanExtra(X + "SHOW_COMMENT", false));
         assertEquals(3, opened.getIntExtra(X + "COMMENT_ID", 0));
     }
 }
