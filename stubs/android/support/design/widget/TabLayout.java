@@ -13,7 +13,6 @@ public class TabLayout extends LinearLayout {
     }
 
     public void setupWithViewPager(ViewPager pager) {
-        removeAllViews();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             int position = i;
             TextView tab = new TextView(getContext());

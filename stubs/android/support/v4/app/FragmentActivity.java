@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentActivity: the framework Activity and its fragments.
+// Stand-in for the support FragmentActivity: the framework Activity and its fragments.
 package android.support.v4.app;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentPagerAdapter: a page is a fragment put in the pager.
+// Stand-in for the support FragmentPagerAdapter: a page is a fragment put in the pager.
 package android.support.v4.app;
 
 import android.view.ViewGroup;

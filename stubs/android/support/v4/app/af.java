@@ -1,5 +1,4 @@
-// Stand-in for the support library's FragmentManager (obfuscated as af), over the framework one:
-// a() begins a transaction, a(id) finds the fragment in that container.
+// Stand-in for the support FragmentManager (obfuscated): a() begins a transaction, a(id) finds.
 package android.support.v4.app;
 
 import android.app.FragmentManager;

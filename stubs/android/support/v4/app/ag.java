@@ -1,5 +1,4 @@
-// Stand-in for the support library's FragmentTransaction (obfuscated), over the framework one:
-// a(id, f) adds, b(id, f) replaces, a() commits.
+// Stand-in for the support FragmentTransaction (obfuscated): a(id, f) adds, b replaces, a() commits.
 package android.support.v4.app;
 
 import android.app.FragmentTransaction;

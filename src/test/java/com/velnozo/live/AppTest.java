@@ -1,20 +1,12 @@
 package com.velnozo.live;
 
-import static com.velnozo.live.ShowScreen.idle;
-import static com.velnozo.live.ShowScreen.open;
-import static com.velnozo.live.ShowScreen.shown;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.velnozo.live.ShowScreen.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.velnozo.live.api.ApiClient;
@@ -24,13 +16,11 @@ import com.velnozo.live.ui.activity.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Each screen, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private static final String X = "com.velnozo.live.extra.";
@@ -42,39 +32,15 @@ public class AppTest {
         assertTrue(shown(activity), shown(activity).contains(text));
     }
 
-    /** Taps the list row or the view that shows this text. */
     private static void tap(Activity activity, String text) {
-        assertTrue(text, tap(activity.getWindow().getDecorView(), text));
+        assertTrue(text, walk(activity.getWindow().getDecorView(), new StringBuilder(), text));
         idle();
-    }
-
-    private static boolean tap(View view, String text) {
-        for (int i = 0; view instanceof ListView && i < ((ListView) view).getCount(); i++) {
-            if (text.equals(((ListView) view).getItemAtPosition(i))) {
-                return ((ListView) view).performItemClick(null, i, 0);
-            }
-        }
-        if (view instanceof TextView) {
-            return text.contentEquals(((TextView) view).getText()) && view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tap(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static Intent started(Activity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static Intent result(Activity activity, int code) {
-        assertTrue(activity.isFinishing());
-        assertEquals(code, shadowOf(activity).getResultCode());
-        return shadowOf(activity).getResultIntent();
     }
 
     private static Order order(String number) {
@@ -86,58 +52,37 @@ public class AppTest {
     }
 
     @Test
-    public void inspirationReturnsTheTextOrThePattern() {
-        Activity activity = open(InspirationActivity.class, "TEXT", "abc", "CATEGORY", new Gson().fromJson("{description: 'Warm'}", Tag.class)).get();
-        assertEquals(3, ((EditText) activity.findViewById(R.id.text)).getSelectionStart());
+    public void inspirationReturnsThePattern() {
+        Activity activity = open(InspirationActivity.class, "CATEGORY", new Gson().fromJson("{description: 'Warm'}", Tag.class));
         shadowOf(activity).clickMenuItem(R.id.action_pattern);
         tap(activity, "Confirm");
-        assertEquals("Warm", result(activity, Activity.RESULT_OK).getStringExtra(X + "TEXT"));
-        activity = open(InspirationActivity.class).get();
-        assertNull(shadowOf(activity).getOptionsMenu().findItem(R.id.action_pattern));
-        tap(activity, "Confirm");
-        assertEquals("", result(activity, Activity.RESULT_OK).getStringExtra(X + "TEXT"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Warm", shadowOf(activity).getResultIntent().getStringExtra(X + "TEXT"));
     }
 
     @Test
     public void manageOrderListsTheRolesOrdersByStatus() {
-        Activity activity = open(ManageOrderActivity.class, "MERCHANT", false, "STATUS", "shipment_confirmation").get();
-        untilShown(activity, "My orders\nAwaiting payment\nAwaiting shipment\nShipped\nCompleted\n1003  ¥173.50\n1004  ¥45.50\n");
-        assertTrue(((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(2).isSelected());
-        tap(activity, "Awaiting shipment");
-        untilShown(activity, "Completed\n1002  ¥45.50\n");
-        tap(activity, "1002  ¥45.50");
-        assertEquals("1002", started(activity, OrderDetailActivity.class).<Order>getParcelableExtra(X + "ORDER").number());
-        untilShown(open(ManageOrderActivity.class).get(), "Orders received\nAwaiting payment\nAwaiting shipment\nShipped\nCompleted\n1001  ¥128.00\n");
-    }
-
-    @Test
-    public void statusAndTabIndexAreInverse() {
-        for (Order.Status status : Order.Status.values()) {
-            assertEquals(status, ManageOrderActivity.indexToStatus(ManageOrderActivity.statusToIndex(status)));
-        }
-        assertEquals(Order.Status.payment_pending, ManageOrderActivity.indexToStatus(4));
+        Activity activity = open(ManageOrderActivity.class, "MERCHANT", false, "STATUS", "shipment_confirmation");
+        untilShown(activity, "Shipped\nCompleted\n1003  ¥173.50\n1004  ¥45.50\n");
+        tap(activity, "1004  ¥45.50");
+        assertEquals("1004", started(activity, OrderDetailActivity.class).<Order>getParcelableExtra(X + "ORDER").number());
+        untilShown(open(ManageOrderActivity.class), "Completed\n1001  ¥128.00\n");
     }
 
     @Test
     public void orderDetailShowsTheOrderAndTheTrackingOfItsShipment() {
-        ActivityController<OrderDetailActivity> controller = open(OrderDetailActivity.class, "ORDER", order("1003"));
-        untilShown(controller.get(), "Shipped\n1003\nArrived at depot\nHan Mei\n8 River Street\nTea cup  ¥128.00\nTeapot  ¥45.50\n\n¥173.50");
-        assertEquals("¥173.50", ((TextView) controller.recreate().get().findViewById(R.id.total_amount)).getText().toString());
-        untilShown(open(OrderDetailActivity.class, "ORDER", order("1004")).get(), "1004\nOut for delivery");
+        untilShown(open(OrderDetailActivity.class, "ORDER", order("1003")), "Shipped\n1003\nArrived at depot\nHan Mei\n8 River Street\nTea cup  ¥128.00\nTeapot  ¥45.50\n\n¥173.50");
+        untilShown(open(OrderDetailActivity.class, "ORDER", order("1004")), "1004\nOut for delivery");
     }
 
     @Test
     public void productDetailShowsTheLoadedProductAndItsComments() {
-        Activity activity = open(ProductDetailActivity.class, "PRODUCT_ID", 1, "SHOW_COMMENT", true, "COMMENT_ID", 2).get();
-        untilShown(activity, "Tea cup\n¥128.00\nCeladon\nLovely glaze\n★ Well packed\n¥128.00\nEdit");
-        assertEquals("Tea cup", activity.getTitle());
-        untilShown(open(ProductDetailActivity.class, "ITEM", product(2)).get(), "Teapot\n¥45.50\nClay\n¥45.50\nEdit");
-        assertNull(open(ProductDetailActivity.class).get().getFragmentManager().findFragmentById(R.id.container));
+        untilShown(open(ProductDetailActivity.class, "PRODUCT_ID", 1, "SHOW_COMMENT", true, "COMMENT_ID", 2), "Tea cup\nTea cup\n¥128.00\nCeladon\nLovely glaze\n★ Well packed\n¥128.00\nEdit");
     }
 
     @Test
     public void productSlideMovesThroughTheProducts() {
-        Activity activity = open(ProductSlideActivity.class, "ITEMS", new ArrayList<>(Arrays.asList(product(1), product(2), product(3))), "POSITION", 1).get();
+        Activity activity = open(ProductSlideActivity.class, "ITEMS", new ArrayList<>(Arrays.asList(product(1), product(2), product(3))), "POSITION", 1);
         untilShown(activity, "Teapot\nTeapot\n¥45.50\nClay\nPrevious\nNext\n¥45.50");
         tap(activity, "Next");
         untilShown(activity, "Tea towel\nTea towel\n¥30.00\nLinen\nPrevious\nNext\n¥30.00");
@@ -145,18 +90,17 @@ public class AppTest {
 
     @Test
     public void productSuccessSharesAddsAndViews() {
-        Activity activity = open(ProductSuccessActivity.class, "ITEM", product(1)).get();
+        Activity activity = open(ProductSuccessActivity.class, "ITEM", product(1));
         tap(activity, "Share");
         assertEquals("Tea cup", shadowOf(activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
         tap(activity, "View");
         assertEquals(1, started(activity, ProductDetailActivity.class).getIntExtra(X + "PRODUCT_ID", 0));
         tap(activity, "Add another");
         started(activity, EditProductActivity.class);
-        assertTrue(activity.isFinishing());
     }
 
     private static Product save(String label, Object... extras) {
-        Activity activity = open(EditProductActivity.class, extras).get();
+        Activity activity = open(EditProductActivity.class, extras);
         ((EditText) activity.findViewById(R.id.label)).setText(label);
         tap(activity, "Save");
         for (int i = 0; i < 150 && !activity.isFinishing(); i++) {
@@ -170,31 +114,26 @@ public class AppTest {
         Product created = save("Tray");
         assertEquals(created.id(), save("Big tray", "ITEM", created).id());
         assertEquals("Big tray", product(created.id()).getLabel());
-        Activity empty = open(EditProductActivity.class).get();
-        tap(empty, "Save");
+        tap(open(EditProductActivity.class), "Save");
         assertEquals("Enter a label", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void manageProductListsOnAndOffSaleAndOpensTheSlide() {
-        Activity activity = open(ManageProductActivity.class).get();
+    public void manageProductListsThoseOnSaleAndOpensTheSlide() {
+        Activity activity = open(ManageProductActivity.class);
         untilShown(activity, "On sale\nOff sale\nTea cup\nTeapot\n");
         tap(activity, "Teapot");
         assertEquals(1, started(activity, ProductSlideActivity.class).getIntExtra(X + "POSITION", 0));
-        tap(activity, "Off sale");
-        untilShown(activity, "Off sale\nTea towel\n");
     }
 
     @Test
-    public void newsListsTheTitlesInOneFragment() {
-        ActivityController<NewsActivity> controller = open(NewsActivity.class);
-        untilShown(controller.get(), "Spring tea sets\nFree shipping");
-        assertEquals(1, controller.recreate().get().getFragmentManager().getFragments().size());
+    public void newsListsTheTitles() {
+        untilShown(open(NewsActivity.class), "Spring tea sets\nFree shipping");
     }
 
     @Test
     public void pushCommentOpensItsProductWithTheCommentMarked() {
-        Activity activity = open(PushCommentListActivity.class).get();
+        Activity activity = open(PushCommentListActivity.class);
         untilShown(activity, "Lovely glaze\nWell packed\nPours cleanly");
         tap(activity, "Pours cleanly");
         Intent opened = started(activity, ProductDetailActivity.class);

@@ -15,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -27,7 +25,7 @@ import java.util.concurrent.locks.LockSupport;
 public class ShowScreen {
     @Test
     public void show() throws Exception {
-        ArrayList<Serializable> extras = new ArrayList<>();
+        ArrayList<Object> extras = new ArrayList<>();
         for (String name : System.getProperties().stringPropertyNames()) {
             String value = System.getProperty(name);
             if (name.startsWith("extra.")) {
@@ -35,23 +33,24 @@ public class ShowScreen {
                 extras.add(value.matches("-?\\d+") ? Integer.valueOf(value) : value.matches("true|false") ? Boolean.valueOf(value) : value);
             }
         }
-        Activity activity = open(Class.forName("com.velnozo.live.ui.activity." + System.getProperty("screen")).asSubclass(Activity.class), extras.toArray()).get();
+        Activity activity = open(Class.forName("com.velnozo.live.ui.activity." + System.getProperty("screen")).asSubclass(Activity.class), extras.toArray());
         for (int i = 0; i < 50; i++) {
             idle();
         }
         System.out.print(shown(activity));
     }
 
-    static <T extends Activity> ActivityController<T> open(Class<T> screen, Object... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+    static Activity open(Class<? extends Activity> screen, Object... extras) {
+        Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) {
+            String name = "com.velnozo.live.extra." + extras[i];
             if (extras[i + 1] instanceof Parcelable) {
-                intent.putExtra("com.velnozo.live.extra." + extras[i], (Parcelable) extras[i + 1]);
+                intent.putExtra(name, (Parcelable) extras[i + 1]);
             } else {
-                intent.putExtra("com.velnozo.live.extra." + extras[i], (Serializable) extras[i + 1]);
+                intent.putExtra(name, (Serializable) extras[i + 1]);
             }
         }
-        return Robolectric.buildActivity(screen, intent).setup();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Runs the main looper, and gives the API stand-in a moment. */
@@ -60,22 +59,28 @@ public class ShowScreen {
         LockSupport.parkNanos(40_000_000);
     }
 
-    /** The title and the texts, a line each; a list's rows as its adapter holds them. */
+    /** The title and the texts, a line each. */
     static String shown(Activity activity) {
         StringBuilder text = new StringBuilder(activity.getTitle()).append('\n');
-        collect(activity.getWindow().getDecorView(), text);
+        walk(activity.getWindow().getDecorView(), text, null);
         return text.toString();
     }
 
-    private static void collect(View view, StringBuilder text) {
-        for (int i = 0; view instanceof ListView && i < ((ListView) view).getCount(); i++) {
-            text.append(((ListView) view).getItemAtPosition(i)).append('\n');
+    /** Adds the texts under the view to text, or taps the first view or row that shows tap. */
+    static boolean walk(View view, StringBuilder text, String tap) {
+        boolean tapped = false;
+        for (int i = 0; view instanceof ListView && i < ((ListView) view).getCount() && !tapped; i++) {
+            Object row = ((ListView) view).getItemAtPosition(i);
+            text.append(row).append('\n');
+            tapped = String.valueOf(row).equals(tap) && ((ListView) view).performItemClick(null, i, 0);
         }
         if (view instanceof TextView) {
             text.append(((TextView) view).getText()).append('\n');
+            tapped = ((TextView) view).getText().toString().equals(tap) && view.performClick();
         }
-        for (int i = 0; view instanceof ViewGroup && !(view instanceof ListView) && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), text);
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof ListView) && i < ((ViewGroup) view).getChildCount() && !tapped; i++) {
+            tapped = walk(((ViewGroup) view).getChildAt(i), text, tap);
         }
+        return tapped;
     }
 }

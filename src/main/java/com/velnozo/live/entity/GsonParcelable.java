@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-/** Parcels an entity as its Gson form and class name; one CREATOR serves every subclass. */
+/** Parcels an entity as its Gson form and class name. */
 public abstract class GsonParcelable implements Parcelable {
     private static final Gson GSON = new Gson();
 

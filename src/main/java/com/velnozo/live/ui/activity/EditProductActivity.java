@@ -13,12 +13,8 @@ import com.velnozo.live.entity.Product;
 import logging.core.Logger;
 import reactive.android.scheduling.MainSchedulers;
 import reactive.scheduling.BackgroundSchedulers;
-import rx.Observable;
 
 public class EditProductActivity extends BaseActivity {
-    private Product product;
-    private EditText labelText;
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_edit_product;
@@ -27,26 +23,23 @@ public class EditProductActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        product = getIntent().getParcelableExtra("com.velnozo.live.extra.ITEM");
-        labelText = (EditText) findViewById(R.id.label);
+        Product product = getIntent().getParcelableExtra("com.velnozo.live.extra.ITEM");
+        EditText labelText = (EditText) findViewById(R.id.label);
         if (product != null) {
             labelText.setText(product.getLabel());
         }
-        findViewById(R.id.save).setOnClickListener(v -> save());
+        findViewById(R.id.save).setOnClickListener(v -> save(product, labelText.getText().toString().trim()));
     }
 
-    private void save() {
-        String label = labelText.getText().toString().trim();
+    private void save(Product product, String label) {
         if (label.isEmpty()) {
             Toast.makeText(this, R.string.label_required, Toast.LENGTH_SHORT).show();
             return;
         }
         Product edited = product == null ? new Product() : product;
         edited.setLabel(label);
-        Observable<Product> request = product == null
-                ? ApiClient.service.createProduct(edited)
-                : ApiClient.service.updateProduct(edited.id(), edited);
-        request.compose(this.<Product>bindUntilEvent(LifecycleEvent.DESTROY))
+        (product == null ? ApiClient.service.createProduct(edited) : ApiClient.service.updateProduct(edited.id(), edited))
+                .compose(this.<Product>bindUntilEvent(LifecycleEvent.DESTROY))
                 .subscribeOn(BackgroundSchedulers.background())
                 .observeOn(MainSchedulers.mainThread())
                 .subscribe(saved -> {

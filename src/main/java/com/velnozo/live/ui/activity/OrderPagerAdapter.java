@@ -32,7 +32,6 @@ public class OrderPagerAdapter extends FragmentPagerAdapter {
     @Override
     public t getItem(int position) {
         OrderListFragment fragment = new OrderListFragment();
-        fragment.getArguments().putBoolean("merchant", ((ManageOrderActivity) context).isMerchant);
         fragment.getArguments().putSerializable("status", ManageOrderActivity.indexToStatus(position));
         return fragment;
     }
@@ -45,7 +44,7 @@ public class OrderPagerAdapter extends FragmentPagerAdapter {
     public static class OrderListFragment extends ItemListFragment<Order> {
         @Override
         protected Observable<List<Order>> load() {
-            return ApiClient.service.getOrders(getArguments().getBoolean("merchant"), (Order.Status) getArguments().getSerializable("status"));
+            return ApiClient.service.getOrders(((ManageOrderActivity) getActivity()).isMerchant, (Order.Status) getArguments().getSerializable("status"));
         }
 
         @Override

@@ -17,7 +17,7 @@ import reactive.android.scheduling.MainSchedulers;
 import reactive.scheduling.BackgroundSchedulers;
 import rx.Observable;
 
-/** The items that load() gives, a row each, under header() when there is one. */
+/** A row for each item that load() gives, under header(). */
 public abstract class ItemListFragment<T> extends t {
     protected final ArrayList<T> items = new ArrayList<>();
 

@@ -12,7 +12,7 @@ import com.velnozo.live.entity.Product;
 
 import java.util.ArrayList;
 
-/** The products one at a time, each passed to the host's ItemSelectListener; Next past the last ends. */
+/** The products one at a time; Next past the last ends. */
 public class ProductSlideFragment extends t {
     public static ProductSlideFragment newInstance(ArrayList<Product> products, int position, boolean showComment) {
         ProductSlideFragment fragment = new ProductSlideFragment();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Shows text() of its arguments, which take values before the view exists and keep them. */
+/** Shows text() of its arguments. */
 public abstract class TextFragment extends t {
     public TextFragment() {
         setArguments(new Bundle());
