@@ -110,10 +110,11 @@ public class AppTest {
     }
 
     @Test
-    public void editProductCreatesOrUpdatesThroughTheApi() {
-        Product created = save("Tray");
-        assertEquals(created.id(), save("Big tray", "ITEM", created).id());
-        assertEquals("Big tray", product(created.id()).getLabel());
+    public void editProductSavesANewProductOffSaleAndUpdatesIt() {
+        save("Big tray", "ITEM", save("Tray"));
+        Activity list = open(ManageProductActivity.class);
+        tap(list, "Off sale");
+        untilShown(list, "Off sale\nTea towel\nBig tray\n");
         tap(open(EditProductActivity.class), "Save");
         assertEquals("Enter a label", ShadowToast.getTextOfLatestToast());
     }

@@ -3,6 +3,7 @@ package com.velnozo.live.entity;
 public class Product extends GsonParcelable {
     private int id;
     private String label;
+    private boolean onSale;
     public long price;
     public String description;
 
