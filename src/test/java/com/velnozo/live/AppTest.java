@@ -15,11 +15,14 @@ import com.velnozo.live.ui.activity.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import payment.PaymentClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -73,6 +76,23 @@ public class AppTest {
     public void orderDetailShowsTheOrderAndTheTrackingOfItsShipment() {
         untilShown(open(OrderDetailActivity.class, "ORDER", order("1003")), "Shipped\n1003\nArrived at depot\nHan Mei\n8 River Street\nTea cup  ¥128.00\nTeapot  ¥45.50\n\n¥173.50");
         untilShown(open(OrderDetailActivity.class, "ORDER", order("1004")), "1004\nOut for delivery");
+    }
+
+    @Test
+    public void payAsksForTheAddressThenPays() {
+        Activity activity = open(PayActivity.class, "ORDER", order("1001"));
+        untilShown(activity, "Li Lei\n1 Park Road\nPay\n¥128.00");
+        PaymentClient.setPaid(true);
+        tap(activity, "Pay");
+        assertEquals("Choose an address first", ShadowToast.getTextOfLatestToast());
+        PaymentClient.setPaid(false);
+        tap(activity, "Li Lei\n1 Park Road");
+        tap(activity, "Pay");
+        assertFalse(activity.isFinishing());
+        PaymentClient.setPaid(true);
+        tap(activity, "Pay");
+        untilShown(Robolectric.buildActivity(PaySuccessActivity.class, started(activity, PaySuccessActivity.class)).setup().get(), "Li Lei\n1 Park Road\n¥128.00");
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -5,6 +5,10 @@ public class AddressItem extends GsonParcelable {
     private String name;
     private String address;
 
+    public int id() {
+        return id;
+    }
+
     @Override
     public String toString() {
         return name + "\n" + address;

@@ -1,0 +1,11 @@
+package com.velnozo.live.util;
+
+import com.eventbus.EventBus;
+
+public class EventBusHolder {
+    private static final EventBus INSTANCE = new EventBus();
+
+    public static EventBus getInstance() {
+        return INSTANCE;
+    }
+}
