@@ -3,15 +3,15 @@ package com.velnozo.live.ui.activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.lifecycle.event.LifecycleEvent;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import rx.subjects.BehaviorSubject;
 
 public abstract class BaseActivity extends FragmentActivity {
     protected final String TAG = getClass().getSimpleName();
-    private final BehaviorSubject<LifecycleEvent> lifecycle = BehaviorSubject.create();
+    private final BehaviorSubject<ActivityEvent> lifecycle = BehaviorSubject.create();
 
     protected abstract int getLayoutId();
 
@@ -23,11 +23,11 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        lifecycle.onNext(LifecycleEvent.DESTROY);
+        lifecycle.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
     }
 
-    public <T> LifecycleTransformer<T> bindUntilEvent(LifecycleEvent event) {
+    public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
         return RxLifecycle.bindUntilEvent(lifecycle, event);
     }
 }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.lifecycle.event.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.velnozo.live.R;
 import com.velnozo.live.api.ApiClient;
 import com.velnozo.live.entity.Product;
 
 import logging.core.Logger;
-import reactive.android.scheduling.MainSchedulers;
-import reactive.scheduling.BackgroundSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class EditProductActivity extends BaseActivity {
     @Override
@@ -39,9 +39,9 @@ public class EditProductActivity extends BaseActivity {
         Product edited = product == null ? new Product() : product;
         edited.setLabel(label);
         (product == null ? ApiClient.service.createProduct(edited) : ApiClient.service.updateProduct(edited.id(), edited))
-                .compose(this.<Product>bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .compose(this.<Product>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(saved -> {
                     startActivity(new Intent(this, ProductSuccessActivity.class).putExtra("com.velnozo.live.extra.ITEM", saved));
                     finish();

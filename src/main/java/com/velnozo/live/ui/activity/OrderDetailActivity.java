@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.velnozo.live.R;
 import com.velnozo.live.api.ApiClient;
 import com.velnozo.live.entity.AddressItem;
@@ -17,13 +18,12 @@ import com.velnozo.live.ui.fragment.OrderStatusFragment;
 import com.velnozo.live.ui.widget.ContentLoadingProgress;
 import com.velnozo.live.util.CollectionUtils;
 import com.velnozo.live.util.PriceFormatter;
-import com.lifecycle.event.LifecycleEvent;
 
 import java.util.ArrayList;
 
 import logging.core.Logger;
-import reactive.android.scheduling.MainSchedulers;
-import reactive.scheduling.BackgroundSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one order: status, shipping address, items and total. The intent's order drives the first
@@ -107,18 +107,18 @@ public class OrderDetailActivity extends BaseActivity implements AddressItemList
      */
     private void loadTracking(String number) {
         ApiClient.service.getOrder(number)
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(new OrderLoadAction(this))
                 .subscribe(new OrderLoadSubscriber(this));
     }
 
     void loadTrackingWithCarrier(String number, String carrierCode) {
         ApiClient.service.getTracking(number, carrierCode)
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TrackingLoadSubscriber(this));
     }
 
@@ -143,9 +143,9 @@ public class OrderDetailActivity extends BaseActivity implements AddressItemList
     private void searchTracking(String number) {
         Logger.tag(TAG).info("searchSuggestion, number=%s", number);
         ApiClient.service.searchCarrier(number)
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CarrierSearchSubscriber(this, number));
     }
 

@@ -2,15 +2,15 @@ package com.velnozo.live.ui.activity;
 
 import android.os.Bundle;
 
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.velnozo.live.R;
 import com.velnozo.live.api.ApiClient;
 import com.velnozo.live.entity.Product;
 import com.velnozo.live.ui.fragment.ProductActionFragment;
 import com.velnozo.live.ui.fragment.ProductDetailFragment;
-import com.lifecycle.event.LifecycleEvent;
 
-import reactive.android.scheduling.MainSchedulers;
-import reactive.scheduling.BackgroundSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ProductDetailActivity extends BaseActivity {
     boolean showComment = false;
@@ -57,9 +57,9 @@ public class ProductDetailActivity extends BaseActivity {
         // Fetched on a background scheduler and delivered on the main thread; the subscription
         // ends at DESTROY.
         ApiClient.service.getProduct(productId)
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
-                .subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductLoadSubscriber(this));
     }
 

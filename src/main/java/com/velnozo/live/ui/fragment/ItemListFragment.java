@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import logging.core.Logger;
-import reactive.android.scheduling.MainSchedulers;
-import reactive.scheduling.BackgroundSchedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /** A row for each item that load() gives, under header(). */
 public abstract class ItemListFragment<T> extends t {
@@ -52,8 +52,8 @@ public abstract class ItemListFragment<T> extends t {
             onItemClick(items.get(index), index);
         });
         items.clear();
-        load().subscribeOn(BackgroundSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+        load().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loaded -> {
                     items.addAll(loaded);
                     for (T item : loaded) {
