@@ -1,6 +1,6 @@
 package com.velnozo.live.util;
 
-import com.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusHolder {
     private static final EventBus INSTANCE = new EventBus();

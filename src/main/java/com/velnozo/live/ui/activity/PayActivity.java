@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.eventbus.annotation.EventHandler;
 import com.velnozo.live.R;
 import com.velnozo.live.entity.AddressItem;
 import com.velnozo.live.entity.Order;
@@ -13,6 +12,8 @@ import com.velnozo.live.ui.fragment.AddressItemListener;
 import com.velnozo.live.ui.fragment.PaymentFragment;
 import com.velnozo.live.util.EventBusHolder;
 import com.velnozo.live.util.PriceFormatter;
+
+import org.greenrobot.eventbus.Subscribe;
 
 public class PayActivity extends BaseActivity implements AddressItemListener {
     private PaymentFragment paymentFragment;
@@ -55,7 +56,7 @@ public class PayActivity extends BaseActivity implements AddressItemListener {
         paymentFragment.setAddressId(address.id());
     }
 
-    @EventHandler
+    @Subscribe
     public void onPayEvent(PayEvent payEvent) {
         // Failed payments are ignored here and the screen stays open.
         if (payEvent.isSuccess()) {
