@@ -24,7 +24,7 @@ public class EditProductActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Product product = getIntent().getParcelableExtra("com.velnozo.live.extra.ITEM");
-        EditText labelText = (EditText) findViewById(R.id.label);
+        EditText labelText = findViewById(R.id.label);
         if (product != null) {
             labelText.setText(product.getLabel());
         }

@@ -34,7 +34,7 @@ public class InspirationActivity extends BaseActivity {
 
     private void setupViews() {
         String text = getIntent().getStringExtra("com.velnozo.live.extra.TEXT");
-        inputText = (EditText) findViewById(R.id.text);
+        inputText = findViewById(R.id.text);
         inputText.setText(text);
         // Puts the caret after the prefilled text; a missing extra leaves the field empty at
         // length 0.

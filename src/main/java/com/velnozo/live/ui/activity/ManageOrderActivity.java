@@ -67,24 +67,23 @@ public class ManageOrderActivity extends BaseActivity {
 
         // Defaults to the merchant view when the extra is absent.
         isMerchant = getIntent().getBooleanExtra("com.velnozo.live.extra.MERCHANT", true);
-        String s = getIntent().getStringExtra("com.velnozo.live.extra.STATUS");
+        String statusName = getIntent().getStringExtra("com.velnozo.live.extra.STATUS");
         Order.Status status = null;
-        if (s != null) {
+        if (statusName != null) {
             // valueOf throws IllegalArgumentException if the string is not an Order.Status name.
-            status = Order.Status.valueOf(s);
+            status = Order.Status.valueOf(statusName);
         }
 
         setTitle(isMerchant ? R.string.title_activity_merchant_order : R.string.title_activity_user_order);
-        OrderPagerAdapter adapter = new OrderPagerAdapter(this, f());
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
-        pager.setAdapter(adapter);
+        ViewPager pager = findViewById(R.id.pager);
+        pager.setAdapter(new OrderPagerAdapter(this, f()));
         // Without a STATUS extra the pager stays on its first page.
         if (status != null) {
             pager.setCurrentItem(statusToIndex(status));
         }
 
         // Set up after the adapter is attached, so the tabs are built from its pages.
-        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(pager);
     }
 

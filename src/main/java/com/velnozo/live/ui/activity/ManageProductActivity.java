@@ -23,10 +23,10 @@ public class ManageProductActivity extends BaseActivity {
 
         adapter = new ProductPagerAdapter(this, f());
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(adapter);
 
-        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(pager);
     }
 

@@ -2,6 +2,7 @@ package com.velnozo.live.ui.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.trello.rxlifecycle.android.ActivityEvent;
@@ -18,8 +19,6 @@ import com.velnozo.live.ui.fragment.OrderStatusFragment;
 import com.velnozo.live.ui.widget.ContentLoadingProgress;
 import com.velnozo.live.util.CollectionUtils;
 import com.velnozo.live.util.PriceFormatter;
-
-import java.util.ArrayList;
 
 import logging.core.Logger;
 import rx.android.schedulers.AndroidSchedulers;
@@ -84,7 +83,7 @@ public class OrderDetailActivity extends BaseActivity implements AddressItemList
         // Null means no order was loaded or restored yet, so it is fetched by number. Tracking is
         // fetched only for orders awaiting shipment confirmation.
         if (this.order == null) {
-            loadTracking(order.number());
+            loadOrder(order.number());
             if (order.status() == Order.Status.shipment_confirmation) {
                 loadShipmentTracking(order);
             }
@@ -105,7 +104,7 @@ public class OrderDetailActivity extends BaseActivity implements AddressItemList
      * Fetches the full order on a background scheduler and delivers it on the main thread; the
      * subscription ends at DESTROY. OrderLoadAction runs on both completion and error.
      */
-    private void loadTracking(String number) {
+    private void loadOrder(String number) {
         ApiClient.service.getOrder(number)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
@@ -152,10 +151,9 @@ public class OrderDetailActivity extends BaseActivity implements AddressItemList
     void bindOrder(Order order) {
         // Set before showTotal, which reads the field, and before any later save.
         this.order = order;
-        ArrayList items = CollectionUtils.copyToList(this.order.productItems());
         statusFragment.setOrder(this.order);
         addressFragment.setAddress(this.order.shipping());
-        checkoutFragment.setItems(items);
+        checkoutFragment.setItems(CollectionUtils.copyToList(this.order.productItems()));
         showTotal();
     }
 
@@ -164,10 +162,9 @@ public class OrderDetailActivity extends BaseActivity implements AddressItemList
     }
 
     private void initViews() {
-        this.totalAmountView = (TextView) findViewById(R.id.total_amount);
-        this.progressView = (ContentLoadingProgress) findViewById(android.R.id.progress);
-        // 8 is View.GONE, so the progress view starts hidden.
-        this.progressView.setVisibility(8);
+        this.totalAmountView = findViewById(R.id.total_amount);
+        this.progressView = findViewById(android.R.id.progress);
+        this.progressView.setVisibility(View.GONE);
     }
 
     private void showTotal() {

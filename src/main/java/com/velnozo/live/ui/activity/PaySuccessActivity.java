@@ -21,7 +21,7 @@ public class PaySuccessActivity extends BaseActivity implements AddressItemListe
 
         AddressItem addressItem = getIntent().getParcelableExtra("com.velnozo.live.extra.ADDRESS");
         // Total sent by PayActivity; a missing extra shows a total of 0.
-        long number = getIntent().getLongExtra("com.velnozo.live.extra.NUMBER", 0L);
+        long total = getIntent().getLongExtra("com.velnozo.live.extra.NUMBER", 0L);
 
         // Added only on first creation; on recreation the framework restores the fragment.
         if (savedInstanceState == null) {
@@ -30,7 +30,7 @@ public class PaySuccessActivity extends BaseActivity implements AddressItemListe
                     .a();
         }
 
-        ((TextView) findViewById(R.id.total_amount)).setText(PriceFormatter.format(number, true));
+        ((TextView) findViewById(R.id.total_amount)).setText(PriceFormatter.format(total, true));
     }
 
     /**

@@ -22,9 +22,8 @@ public class ProductSuccessActivity extends BaseActivity {
 
         product = getIntent().getParcelableExtra("com.velnozo.live.extra.ITEM");
         if (savedInstanceState == null) {
-            ShareFragment fragment = ShareFragment.newInstance(product);
             f().a()
-                    .a(R.id.share_container, fragment)
+                    .a(R.id.share_container, ShareFragment.newInstance(product))
                     .a();
         }
 

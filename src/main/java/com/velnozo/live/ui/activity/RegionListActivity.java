@@ -1,5 +1,6 @@
 package com.velnozo.live.ui.activity;
 
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -89,7 +90,7 @@ public class RegionListActivity extends BaseActivity implements RegionListener {
             CharSequence regionPath = Region.join(regions, " ");
             f().a()
                     .b(R.id.container, RegionFragment.newInstance(region.getId(), regionPath))
-                    .a(4097)
+                    .a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                     .a((String) null)
                     .a();
         }
