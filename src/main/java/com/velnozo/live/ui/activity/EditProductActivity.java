@@ -39,7 +39,7 @@ public class EditProductActivity extends BaseActivity {
         Product edited = product == null ? new Product() : product;
         edited.setLabel(label);
         (product == null ? ApiClient.service.createProduct(edited) : ApiClient.service.updateProduct(edited.id(), edited))
-                .compose(this.<Product>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(saved -> {

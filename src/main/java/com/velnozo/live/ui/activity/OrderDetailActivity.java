@@ -134,8 +134,7 @@ public class OrderDetailActivity extends BaseActivity implements AddressItemList
                 loadTrackingWithCarrier(shipment.number(), shipment.carrierCode());
             }
         } else {
-            // The cast picks the RecentTracking overload for the null argument.
-            statusFragment.setTracking((RecentTracking) null);
+            statusFragment.setTracking(null);
         }
     }
 
